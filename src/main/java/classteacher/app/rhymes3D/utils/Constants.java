@@ -1,0 +1,6 @@
+package classteacher.app.rhymes3D.utils;
+
+public class Constants {
+
+	public static final String SHAREDPREFRENCE_NAME = "myprefrence";
+}
