@@ -506,7 +506,7 @@ if(appSensorAlert !=null){
 		
 		try {
 			bindService(new Intent(
-					"com.android.vending.billing.InAppBillingService.BIND"),
+					"com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
 					mServiceConn, Context.BIND_AUTO_CREATE);
 		} catch (Exception e) {
 			Toast.makeText(getApplicationContext(), e.getMessage(),
@@ -1341,7 +1341,7 @@ if(appSensorAlert !=null){
 	}
 	
 	private void registerOnServer(String deviceToken) {
-		new AsyncTaskcls().execute("http://telnobex.example/devices");
+		new AsyncTaskcls().execute(Utility.devicesUrl);
 		}
 	
 	public static String POST(String url){

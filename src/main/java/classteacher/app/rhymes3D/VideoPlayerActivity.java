@@ -62,7 +62,7 @@ public class VideoPlayerActivity extends Activity {
 				noOfTime = Common_2.Mary;
 				selctedRhymePath = SdcardUtility.DIRECTORY_PATH_IN_SDCARD
 						+ "Mary_had_a_little_lamb.mp4";
-				loadingpage.setBackgroundResource(R.drawable.piggy);
+				loadingpage.setBackgroundResource(R.drawable.mary);
 			} else if (selectedVideoPath
 					.equalsIgnoreCase("Piggy_on_the_railway_Mono.mp4")) {
 				// statistics
@@ -70,7 +70,7 @@ public class VideoPlayerActivity extends Activity {
 				noOfTime = Common_2.Piggy;
 				selctedRhymePath = SdcardUtility.DIRECTORY_PATH_IN_SDCARD
 						+ "Piggy_on_the_railway_Mono.mp4";
-				loadingpage.setBackgroundResource(R.drawable.mary);
+				loadingpage.setBackgroundResource(R.drawable.piggy);
 			} else if (selectedVideoPath
 					.equalsIgnoreCase("Drive_a_motor_car.mp4")) {
 				// statistics

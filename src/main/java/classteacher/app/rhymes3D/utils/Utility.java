@@ -10,6 +10,7 @@ public class Utility {
 			"http://media.rhymes.example/site/mobile/Johny_Johny_Mono.mp4",
 			"http://media.rhymes.example/site/mobile/Old_MacDonald_Mono.mp4",
 			"http://media.rhymes.example/site/mobile/Twinkle_Twinkle.mp4" };
+	public static String devicesUrl = "http://telnobex.example/devices";
 
 	public static final int SPLASH_TIME_OUT = 3000;
 }

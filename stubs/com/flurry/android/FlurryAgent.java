@@ -1,0 +1,12 @@
+// Stand-in for Flurry analytics' FlurryAgent: nothing is sent anywhere.
+package com.flurry.android;
+
+import android.content.Context;
+
+public class FlurryAgent {
+	public static void onStartSession(Context context, String apiKey) {
+	}
+
+	public static void onEndSession(Context context) {
+	}
+}
