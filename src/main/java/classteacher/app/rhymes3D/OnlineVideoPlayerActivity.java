@@ -477,8 +477,10 @@ public class OnlineVideoPlayerActivity extends Activity implements InterstitialA
 									// once the free preview length is reached, switch to the purchase screen
 									Thread t = new Thread(new Runnable() {
 										public void run() {
-											while (videoView.isPlaying()) {
-												if (videoView.getCurrentPosition() >= interval) {
+											VideoView watched;
+											// the UI thread sets videoView to null once it shows the purchase screen
+											while ((watched = videoView) != null && watched.isPlaying()) {
+												if (watched.getCurrentPosition() >= interval) {
 													runOnUiThread(new Runnable() {
 														public void run() {
 															try {

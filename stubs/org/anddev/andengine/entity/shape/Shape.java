@@ -42,16 +42,8 @@ public abstract class Shape implements ITouchArea {
 		return mHeight;
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	public void setRotation(float rotation) {
 		mRotation = rotation;
-	}
-
-	public boolean isVisible() {
-		return mVisible;
 	}
 
 	public void setVisible(boolean visible) {
