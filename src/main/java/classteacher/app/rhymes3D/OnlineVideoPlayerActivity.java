@@ -710,6 +710,9 @@ public class OnlineVideoPlayerActivity extends Activity implements InterstitialA
 			components.removeView(jack_inapp_layout);
 
 		}
+		if (Common_2.Twinkle_Twinkle) {
+			components.removeView(layout1);
+		}
 
 		// handling user action
 		close.setOnClickListener(new View.OnClickListener() {

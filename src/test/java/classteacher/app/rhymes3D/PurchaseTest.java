@@ -148,4 +148,13 @@ public class PurchaseTest extends AppTestBase {
 		assertTrue(b.isFinishing());
 		assertFalse(Common_2.ad_free);
 	}
+
+	@Test
+	public void boughtRhymesAreNotOffered() {
+		Common_2.Twinkle_Twinkle = Common_2.Drive_a_motor_car = true;
+		purchaseScreen();
+		assertNull(a.findViewById(R.id.Twinkle_inapp_layout));
+		assertNull(a.findViewById(R.id.buckle_inapp_layout));
+		assertNotNull(a.findViewById(R.id.jack_inapp_layout));
+	}
 }
