@@ -61,14 +61,12 @@ public class MyApplication extends Application {
                 jsonStr = report.toJSON().toString();
             } catch (JSONReportBuilder.JSONReportException e) {
             }
-            // The body reaches LogOperation through a static field, so a later report replaces it
-            // before an earlier task reads it.
             messsageBody = jsonStr;
             System.out.println("ACRA " + jsonStr);
 
             try {
-                // Mail goes out on a background task; send returns without waiting for it.
-                new LogOperation().execute();
+                // Mail goes out on a background task; send waits for it, as ACRA may end the process once send returns.
+                new LogOperation().execute(jsonStr).get();
             } catch (Exception e) {
                 Log.e("SendMail", e.getMessage(), e);
             }
@@ -77,7 +75,7 @@ public class MyApplication extends Application {
 
     }
 
-    private class LogOperation extends AsyncTask<Void, Void, String> {
+    private class LogOperation extends AsyncTask<String, Void, String> {
         // can use UI thread here
 
         @Override
@@ -86,13 +84,13 @@ public class MyApplication extends Application {
         }
 
         @Override
-        protected String doInBackground(final Void... params) {
+        protected String doInBackground(final String... params) {
             // don't use UI thread here
             String result;
             // Failures are logged and become the result string rather than being thrown.
             try {
                 GMailSender sender = new GMailSender(email, password);
-                sender.sendMail(email_subject, messsageBody, email, email);
+                sender.sendMail(email_subject, params[0], email, email);
                 result = "Email Sent";
             } catch (Exception e) {
                 Log.e("error", e.getMessage(), e);

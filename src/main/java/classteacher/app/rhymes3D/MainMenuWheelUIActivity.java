@@ -106,7 +106,7 @@ public class MainMenuWheelUIActivity extends BaseGameActivity implements
 	public static final String REG_ID = "regId";
 	
 	AlertDialog appSensorAlert;
-	public static LayoutInflater mInflator;
+	public LayoutInflater mInflator;
 	boolean check = false;
 	public static boolean check_purchase = false;
 	IInAppBillingService mService;
@@ -561,8 +561,8 @@ if(appSensorAlert !=null){
 		super.onStop();
 		if (internetConnectionDetector.isNetworkAvailable()) {
 			EasyTracker.getInstance().activityStop(this); // Google Analytics
-			FlurryAgent.onEndSession(this);
 		}
+		FlurryAgent.onEndSession(this);
 	}
 	
 	@Override
@@ -1167,8 +1167,8 @@ if(appSensorAlert !=null){
 			try {
 				URL url = new URL(aurl[0]);
 				URLConnection urlConnection = url.openConnection();
-				urlConnection.connect();
 				urlConnection.setConnectTimeout(20000);
+				urlConnection.connect();
 				  
 				int lenghtOfFile = urlConnection.getContentLength();
 				
@@ -1181,7 +1181,7 @@ if(appSensorAlert !=null){
 				
 				System.out.println("kpSplashScreenC5555555\t"+SplashScreenClassTeacherActivity.localDatabase.readData(videoNameAsKey));
 				
-				InputStream in = new BufferedInputStream(url.openStream());
+				InputStream in = new BufferedInputStream(urlConnection.getInputStream());
 				
 				OutputStream out = new FileOutputStream(
 						SdcardUtility.DIRECTORY_PATH_IN_SDCARD + videoNameAsKey);
@@ -1219,7 +1219,11 @@ if(appSensorAlert !=null){
 					} catch (IOException e1) {
 
 						e1.printStackTrace();
+						showError("Error : IOException " + e1);
 
+					} finally {
+						in.close();
+						out.close();
 					}
 					
 

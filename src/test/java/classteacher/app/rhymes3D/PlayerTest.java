@@ -11,6 +11,8 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.VideoView;
 
+import classteacher.app.rhymes3D.splash.SplashScreenClassTeacherActivity;
+import classteacher.app.rhymes3D.utils.SdcardUtility;
 import classteacher.app.rhymes3D.utils.Utility;
 
 import org.json.JSONObject;
@@ -21,8 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.nio.channels.Channels;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 public class PlayerTest extends AppTestBase {
 	static final String MARY = "Mary_had_a_little_lamb.mp4", DRIVE = "Drive_a_motor_car.mp4";
@@ -96,5 +103,34 @@ public class PlayerTest extends AppTestBase {
 		assertFalse(c.get().isFinishing());
 		idle(1500);
 		assertTrue(c.get().isFinishing());
+	}
+
+	@Test
+	public void videoThatFailsToDecryptIsDecryptedAgainNextTime() throws Exception {
+		storeVideo(MARY);
+		File stored = new File(SdcardUtility.DIRECTORY_PATH_IN_SDCARD + MARY);
+		byte[] whole = Files.readAllBytes(stored.toPath());
+		Files.write(stored.toPath(), Arrays.copyOf(whole, whole.length - 8));
+		SdcardUtility.getDecrptedVideoPath(MARY, app);
+		Files.write(stored.toPath(), whole);
+		assertArrayEquals(video, Files.readAllBytes(new File(SdcardUtility.getDecrptedVideoPath(MARY, app)).toPath()));
+	}
+
+	/** A stream that, like a network one, reports no bytes available. */
+	static InputStream unbuffered(byte[] bytes) {
+		return Channels.newInputStream(Channels.newChannel(new ByteArrayInputStream(bytes)));
+	}
+
+	@Test
+	public void videoPassesThroughStreamsThatReportNothingAvailable() throws Exception {
+		splash();
+		ByteArrayOutputStream encrypted = new ByteArrayOutputStream(), decrypted = new ByteArrayOutputStream();
+		Thread t = new Thread(() -> {
+			SplashScreenClassTeacherActivity.decrypter.encryptVideoFile(unbuffered(video), encrypted, video.length);
+			SplashScreenClassTeacherActivity.decrypter.decryptFile(unbuffered(encrypted.toByteArray()), decrypted, encrypted.size());
+		});
+		t.start();
+		t.join(10000);
+		assertArrayEquals(video, decrypted.toByteArray());
 	}
 }

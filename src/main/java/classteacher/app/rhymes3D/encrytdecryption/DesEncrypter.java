@@ -7,9 +7,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
 import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
@@ -61,7 +64,7 @@ public class DesEncrypter {
 		System.out.println("!!!!!!!encryption startsss....");
 		try {
 
-			byte[] buffer = new byte[is.available()];
+			byte[] buffer = new byte[1024];
 
 			// Bytes read from file in one iteration
 			int i;
@@ -88,11 +91,11 @@ public class DesEncrypter {
 	}
 
 	// decrypting by steps by reading by buffer
-	public void decryptFile(InputStream is, OutputStream os, int lenghtOfFile) {
-
+	public boolean decryptFile(InputStream is, OutputStream os, int lenghtOfFile) {
+		boolean isDecrypted = false;
 		byte[] buffer;
 		try {
-			buffer = new byte[is.available()];
+			buffer = new byte[1024];
 			// Bytes read from file in one iteration
 			int i;
 			// Read bytes from the input stream, decrypt, and write to the
@@ -108,10 +111,11 @@ public class DesEncrypter {
 
 			os.flush();
 			os.close();
+			isDecrypted = true;
 		} catch (IOException e) {
-
+			e.printStackTrace();
 		}
-
+		return isDecrypted;
 	}
 
 	/*
@@ -128,7 +132,13 @@ public class DesEncrypter {
 
 			SecureRandom sr = null;
 			if (Build.VERSION.SDK_INT >= JELLY_BEAN_4_2) {
-				sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+				try {
+					sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+				} catch (NoSuchProviderException e) {
+					// Android 9 and later have no "Crypto" provider: the key is then the seed's SHA-256, cut to 128 bits
+					secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(keyStart), 16), "AES");
+					return;
+				}
 			} else {
 				sr = SecureRandom.getInstance("SHA1PRNG");
 			}

@@ -14,7 +14,7 @@ import classteacher.app.rhymes3D.utils.Utility;
 
 public class SplashScreenAppActivity extends Activity {
 
-	public static LayoutInflater mInflator;
+	public LayoutInflater mInflator;
 
 	@Override
 	public void onBackPressed() {

@@ -36,7 +36,7 @@ public class SplashScreenClassTeacherActivity extends Activity {
 
 			}
 		} catch (Exception e) {
-
+			deviceId = Settings.Secure.getString(this.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		}
 		return deviceId;
 	}

@@ -62,10 +62,14 @@ public class SdcardUtility {
 				fos = new FileOutputStream(decryptedFile);
 				int lenghtOfFile = fis.available();
 				System.out.println("!!!!!!!file in sd card sizee==" + lenghtOfFile);
-				SplashScreenClassTeacherActivity.decrypter.decryptFile(fis, fos, lenghtOfFile);
+				if (!SplashScreenClassTeacherActivity.decrypter.decryptFile(fis, fos, lenghtOfFile)) {
+					decryptedFile.delete();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// a partly written copy would be taken for the whole video next time
+			decryptedFile.delete();
 		}
 		System.out.println("!!!!!!file name=" + decryptedFile.getName() + "file abspath=" + decryptedFile.getAbsolutePath() + "file path=" + decryptedFile.getPath()
 				+ "file size=" + decryptedFile.length());
