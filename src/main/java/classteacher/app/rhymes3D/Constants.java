@@ -54,7 +54,7 @@ public class Constants {
 	public static final int CLOUD_SECOND_STARTING_X = -600;
 	public static final int CLOUD_SECOND_STARTING_Y = 50;
 	
-	public static final int CLOUD_THIRd_STARTING_X = -100;
+	public static final int CLOUD_THIRD_STARTING_X = -100;
 	public static final int CLOUD_THIRD_STARTING_Y = 100;
 	
 	public static final int CLOUD_FORTH_STARTING_X = -300;
@@ -69,7 +69,7 @@ public class Constants {
 	public static final int[] CLOUD_X_ARRAY  = {
 		CLOUD_STARTING_X,
 		CLOUD_SECOND_STARTING_X,
-		CLOUD_THIRd_STARTING_X,
+		CLOUD_THIRD_STARTING_X,
 		CLOUD_FORTH_STARTING_X
 	};
 	

@@ -1458,7 +1458,7 @@ if(appSensorAlert !=null){
 	private Camera mCamera;
 
 	static String regId;
-	int yyyy=0;
+	int birdWaveAngle=0;
 	GoogleCloudMessaging gcm;
 	HttpResponse response;
 
@@ -1581,9 +1581,9 @@ if(appSensorAlert !=null){
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
 				checkCloudsPos();
-				birrr++;
-				if(birrr >=10){
-					birrr=0;
+				birdMoveCounter++;
+				if(birdMoveCounter >=10){
+					birdMoveCounter=0;
 					generateCords();
 					
 				}
@@ -1602,7 +1602,7 @@ if(appSensorAlert !=null){
 						Constants.isTouch=true;
 					}else if(Constants.count > 1){
 						Constants.count++;
-						if(Constants.startcounter <= 70){
+						if(Constants.startcounter <= Constants.MAX_ROTATION){
 							Constants.startcounter++;	
 						}else{
 							Constants.isTouch = true;
@@ -1626,7 +1626,7 @@ if(appSensorAlert !=null){
 		});
 	}
 	
-	int birrr= 5;
+	int birdMoveCounter= 5;
 	
 	public void checkCloudsPos(){
 		if(arrayListCloudsSprites != null && arrayListCloudsSprites.size() >0){
@@ -1645,7 +1645,7 @@ if(appSensorAlert !=null){
 		System.out.println("finalizee  calleddd");
 	}
 	public void generateBirds(Scene s){
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < Constants.NUMBER_OF_BIRDS; i++) {
 			AnimatedSprite bird = new AnimatedSprite(Constants.BIRD_ARRAY[i][0], Constants.BIRD_ARRAY[i][1], birdTextureRegion.deepCopy());
 			s.attachChild(bird, 1);
 			bird.animate(100);
@@ -1656,7 +1656,7 @@ if(appSensorAlert !=null){
 	
 	public void generateClouds(Scene s){
 		
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < Constants.NUMBER_OF_CLOUDS; i++) {
 			
 			TextureRegion textureRegion = generateRandomTextureRegion();
 			 Sprite cloud = new Sprite(Constants.CLOUD_X_ARRAY[i], Constants.CLOUD_Y_ARRAY[i], textureRegion);
@@ -1686,10 +1686,10 @@ if(appSensorAlert !=null){
 	
 	public void generateCords(){
 		System.out.println("ccqqqq");
-		yyyy+=60;
-		for (int i = 0; i < 3; i++) {
+		birdWaveAngle+=60;
+		for (int i = 0; i < Constants.NUMBER_OF_BIRDS; i++) {
 			final float xpos = Constants.BIRD_ARRAY[i][0]--;
-			final float yposs = (float) Math.sin(Math.toRadians(yyyy)) + Constants.BIRD_ARRAY[i][1];
+			final float yposs = (float) Math.sin(Math.toRadians(birdWaveAngle)) + Constants.BIRD_ARRAY[i][1];
 			arraylistanimatedSpritesBirds.get(i).setPosition(xpos, yposs);
 		}
 		
