@@ -22,10 +22,8 @@ public class LocalDatabase {
 	}
 
 	public float readData(String key) {
-		float data;
 		// A missing key reads as 0.
-		data = sharedPreferences.getFloat(key, 0);
-		return data;
+		return sharedPreferences.getFloat(key, 0);
 	}
 
 	public void writeData(String key, float value) {

@@ -174,17 +174,15 @@ public class MainMenuWheelUIActivity extends BaseGameActivity implements
 		if(mWidth < 850){
 			RatioResolutionPolicy ratioPolicy = new RatioResolutionPolicy(
 					mWidth, mHeight);//A camera will be used that will sport a fixed width-height ratio.
-			Engine mengine = new Engine(new EngineOptions(true,
+			return new Engine(new EngineOptions(true,
 					ScreenOrientation.LANDSCAPE, ratioPolicy, mCamera)
 					.setNeedsMusic(true).setNeedsSound(true));
-			return mengine;
 		}else {
 			RatioResolutionPolicy ratioPolicy = new RatioResolutionPolicy(
 					mWidth, mHeight);//A camera will be used that will sport a fixed width-height ratio.
-			Engine mengine = new Engine(new EngineOptions(true,
+			return new Engine(new EngineOptions(true,
 					ScreenOrientation.LANDSCAPE, ratioPolicy, mCamera)
 					.setNeedsMusic(true).setNeedsSound(true));
-			return mengine;
 		}
 	}
 
@@ -1146,8 +1144,7 @@ if(appSensorAlert !=null){
 	}
 	
 	private void startDownload(String videoUrl) {
-		String url = videoUrl;
-		new DownloadFileAsync().execute(url);
+		new DownloadFileAsync().execute(videoUrl);
 	}
 	
 	class DownloadFileAsync extends AsyncTask<String, String, String> {

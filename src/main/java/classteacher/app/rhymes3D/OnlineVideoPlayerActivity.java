@@ -556,15 +556,13 @@ public class OnlineVideoPlayerActivity extends Activity implements InterstitialA
 	@Override
 	protected void onPause() {
 
-		final Exception e;
 		try {
 			stoppostion_seek = videoView.getCurrentPosition();
 			if (videoView.isPlaying()) {
 				videoView.pause();
 			}
 
-		} catch (Exception exception) {
-			e = exception;
+		} catch (final Exception e) {
 			runOnUiThread(new Runnable() {
 				public void run() {
 					System.out.println("exception---------------->" + e.getMessage());
@@ -722,7 +720,6 @@ public class OnlineVideoPlayerActivity extends Activity implements InterstitialA
 					tt.ct.cancel();
 					tt.ct = null;
 
-					tt.ct = null;
 					if (internetConnectionDetector.isNetworkAvailable()
 							&& tt.chifroShellFinder()
 							&& tt.getUserName() != null
@@ -864,7 +861,6 @@ public class OnlineVideoPlayerActivity extends Activity implements InterstitialA
 				while (iterator.hasNext()) {
 
 					HashMap.Entry<Integer, String> mapEntry = iterator.next();
-					Integer key = mapEntry.getKey();
 					String val = mapEntry.getValue();
 
 					mapValueList.add(val);
@@ -906,7 +902,6 @@ public class OnlineVideoPlayerActivity extends Activity implements InterstitialA
 			while (iterator.hasNext()) {
 
 				HashMap.Entry<Integer, String> mapEntry = iterator.next();
-				Integer key = mapEntry.getKey();
 				String val = mapEntry.getValue();
 				mapValueList.add(val);
 			}
@@ -935,7 +930,6 @@ public class OnlineVideoPlayerActivity extends Activity implements InterstitialA
 			while (iterator.hasNext()) {
 
 				HashMap.Entry<Integer, String> mapEntry = iterator.next();
-				Integer key = mapEntry.getKey();
 				String val = mapEntry.getValue();
 				mapValueList.add(val);
 			}
@@ -958,7 +952,6 @@ public class OnlineVideoPlayerActivity extends Activity implements InterstitialA
 			while (iterator.hasNext()) {
 
 				HashMap.Entry<Integer, String> mapEntry = iterator.next();
-				Integer key = mapEntry.getKey();
 				String val = mapEntry.getValue();
 
 				if (val.equalsIgnoreCase(Common_2.johny_Johny_Mono)) {
@@ -1072,8 +1065,8 @@ public class OnlineVideoPlayerActivity extends Activity implements InterstitialA
 			String set_id = "";
 			while (myVeryOwnIterator.hasNext()) {
 				ImageView img = new ImageView(context);
-				Integer key = (Integer) myVeryOwnIterator.next();
-				String value = (String) OnlineVideoPlayerActivity.map.get(key);
+				Integer key = myVeryOwnIterator.next();
+				String value = OnlineVideoPlayerActivity.map.get(key);
 
 				if (value.equals(Common_2.johny_Johny_Mono)) {
 					img.setImageResource(R.drawable.jack_list);
@@ -1111,7 +1104,6 @@ public class OnlineVideoPlayerActivity extends Activity implements InterstitialA
 				while (iterator.hasNext()) {
 
 					HashMap.Entry<Integer, String> mapEntry = iterator.next();
-					Integer key = mapEntry.getKey();
 					String val = mapEntry.getValue();
 					mapValueList.add(val);
 				}
@@ -1156,7 +1148,6 @@ public class OnlineVideoPlayerActivity extends Activity implements InterstitialA
 				while (iterator.hasNext()) {
 
 					HashMap.Entry<Integer, String> mapEntry = iterator.next();
-					Integer key = mapEntry.getKey();
 					String val = mapEntry.getValue();
 					mapValueList.add(val);
 				}

@@ -104,7 +104,6 @@ public class VideoPlayerActivity extends Activity {
 						+ "Twinkle_Twinkle.mp4";
 				loadingpage.setBackgroundResource(R.drawable.twinkle);
 			}
-			selctedRhymePath.trim();
 		} catch (Exception e) {
 		} catch (Throwable e) {
 		}
@@ -138,7 +137,6 @@ public class VideoPlayerActivity extends Activity {
 		}
 		try {
 			tt.ct.cancel();
-			tt.ct = null;
 			tt.ct = null;
 
 			if (this.internetConnectionDetector.isNetworkAvailable()) {

@@ -77,9 +77,7 @@ public class applicationInstallation {
 
 	}
 
-	public String opennewappMethod1(String AppNAme) {
-
-		String appName = AppNAme.toString();
+	public String opennewappMethod1(String appName) {
 
 		if (appName.equals("MathCountNumbersGame")) {
 			Apppackagename = "air.com.classteacher.main";
